@@ -37,7 +37,7 @@ public class semg extends MIDlet implements CommandListener
             public void pauseApp() {
         }
             public void destroyApp(boolean unconditional) {
-            	
+            	mr.stop();
 
             }
 
