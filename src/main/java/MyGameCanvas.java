@@ -125,15 +125,16 @@ int prx, pry;
     }
    
 /**
- * While etap is 10, no stage exists and keys are ignored.
+ * While etap is 10, no stage exists and keys are ignored; so are keys after etap changes and
+ * before the loop creates that stage.
  */
 protected void keyPressed(int keyCode) {
 switch(etap){
         case 0:
-            etap0.keyPressed(keyCode);
+            if(etap0!=null) etap0.keyPressed(keyCode);
             break;
             case 1:
-            etap1.keyPressed(keyCode);
+            if(etap1!=null) etap1.keyPressed(keyCode);
             break;
 }
 }
@@ -141,10 +142,10 @@ switch(etap){
 protected void keyReleased(int keyCode) {
 switch(etap){
         case 0:
-            etap0.keyReleased(keyCode);
+            if(etap0!=null) etap0.keyReleased(keyCode);
             break;
             case 1:
-            etap1.keyReleased(keyCode);
+            if(etap1!=null) etap1.keyReleased(keyCode);
             break;
 }
 }

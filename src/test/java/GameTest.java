@@ -97,6 +97,13 @@ assertEquals(canvas.getWidth() / 2, d.hero.bond.getX());
 assertEquals(canvas.getHeight() / 2, d.hero.bond.getY());
 assertEquals(d.hero.bond.getX(), d.priz.getX());
 assertEquals(d.hero.bond.getY(), d.priz.getY());
+// The loop sets etap a moment before it creates that stage; a key then is dropped.
+MyGameCanvas fresh = new MyGameCanvas();
+fresh.etap = 0;
+fresh.keyPressed(Canvas.KEY_NUM5);
+fresh.keyReleased(Canvas.KEY_NUM5);
+fresh.etap = 1;
+fresh.keyPressed(Canvas.KEY_NUM5);
 }
 
 @Test
