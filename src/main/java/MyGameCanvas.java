@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 
 public class MyGameCanvas extends GameCanvas
     implements Runnable {
-boolean z, dvbond;
+boolean running, dvbond;
 Image im, im1, im2;
 int etap=10;
 boolean dostup=false;
@@ -21,15 +21,15 @@ int prx, pry;
     }
  
     public void start() {
-        z = true;
+        running = true;
         new Thread(this).start();
     }
  
     /**
-     * The loop checks z only between ticks, so the current tick finishes.
+     * The loop checks running only between ticks, so the current tick finishes.
      */
     public void stop() {
-        z = false;
+        running = false;
     }
     
     /**
@@ -38,7 +38,7 @@ int prx, pry;
      */
     public void run() {
         Graphics g = getGraphics();
-        while (z) {
+        while (running) {
             // переход между этапами
             switch(etap){
            case 1:
@@ -54,12 +54,12 @@ int prx, pry;
           }
             switch(etap){
             case 0:
-            // dostup must be true before init0, which only then forwards the screen size. init
+            // dostup must be true before paint0, which only then forwards the screen size. init
             // follows so the stage can centre its sprites.
             if(perek){
             etap0=new Etap0();
             dostup=true;
-            init0(g);
+            paint0(g);
             etap0.init();
             perek=false;
             }
@@ -71,7 +71,7 @@ int prx, pry;
             if(perek){
             etap1=new Etap1();
             dostup=true;
-            init0(g);
+            paint0(g);
             etap1.init();
             perek=false;
             }
@@ -79,7 +79,7 @@ int prx, pry;
             perek=etap1.perek;
             break;
                   }
-                  init1(g);
+                  paint1(g);
             // задержка (регулирует скорость анимации)
             try {
                 // 50 ms between ticks caps the loop near 20 ticks per second.
@@ -89,7 +89,7 @@ int prx, pry;
         }
     }
     
-        public void init1(Graphics g) {
+        public void paint1(Graphics g) {
 
         g.setColor( 0xFFFFFF );
         g.fillRect(0, 0, getWidth(), getHeight());
@@ -108,7 +108,7 @@ int prx, pry;
         flushGraphics(); 
     }
         
-        public void init0(Graphics g) {
+        public void paint0(Graphics g) {
         int cw = g.getClipWidth();
         int ch = g.getClipHeight();
         if(dostup){

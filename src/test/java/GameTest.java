@@ -246,6 +246,6 @@ if (((CommandUI) c).getCommand().getLabel().equals("Выход")) exit = ((Comma
 }
 da.commandAction(exit, canvas);
 assertFalse(MIDletBridge.getCurrentMIDlet() instanceof semg);
-assertFalse(canvas.z);
+assertFalse(canvas.running);
 }
 }
