@@ -38,7 +38,7 @@ bond= new Sprite(imet[0], 18, 33);
 bond.setFrameSequence(frame4);
 	}
 	
-	void run1(int bx, int by, int bondx, int bondy){
+	void run1(int bx, int by, int prizx, int prizy){
 			int[] frame0 = { 
     0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15
 };
@@ -56,9 +56,9 @@ bond.setFrameSequence(frame4);
 };
 // Vector from the sprite to the point passed in. A 0 becomes 1 so the division cannot be by zero
 // and p keeps a sign.
-kp=bondx-bond.getX();
+kp=prizx-bond.getX();
 if(kp==0)kp++;
-p=-bondy+bond.getY();
+p=-prizy+bond.getY();
 if(p==0)p++;
 if(p<0)pp=-1*p;
 else pp=p;

@@ -69,7 +69,7 @@ public class Ohrana {
 		}	
 	}
 	
-	void run1(int x, int y,int bx, int by, int pk1)
+	void run1(int bx, int by,int bondx, int bondy, int trev)
 	{
 				
 		if (atant!=atant1)
@@ -90,12 +90,12 @@ public class Ohrana {
 		int[] porj4={0,1,2,1};
 		// Both offsets are forced to be nonzero. Because p is nonzero, pp is at least 1 and the
 		// division below cannot divide by zero.
-		kp=bx-ohrana1.getX();
+		kp=bondx-ohrana1.getX();
 		if (kp==0)
 		{
 			kp=kp+1;
 		}
-		p=-by+ohrana1.getY();	
+		p=-bondy+ohrana1.getY();	
 		if (p==0)
 		{
 			p=p+1;
@@ -138,7 +138,7 @@ public class Ohrana {
 		}
 		
 		dvbond=false;
-		if (pk1==0)
+		if (trev==0)
 		{
 			int[] poj={0,1,2,3,4,5,6,7,8,9,10,11};
 			ohrana1.setFrameSequence(poj);
@@ -164,7 +164,7 @@ public class Ohrana {
 			
 		}
 	
-		if (pk1==1)
+		if (trev==1)
 		{
 			// The sequence is replaced only when the direction changes, so the walk cycle is not
 			// restarted every call.
@@ -188,7 +188,7 @@ public class Ohrana {
 			ohrana1.nextFrame();
 			
 		
-			prov(ohrana1.getX(),ohrana1.getY(),x,y);
+			prov(ohrana1.getX(),ohrana1.getY(),bx,by);
 		}
 
 	}
