@@ -62,7 +62,7 @@ public class Styk {
 				)
 			{
 				// the alarm is raised only if no obstacle lies on the line of sight
-				boolean qwer=true;
+				boolean visible=true;
 				// Tests nine points at tenths of the segment. For tx=100 these are ohx+10 through
 				// ohx+90. The endpoints are never tested.
 				for (int u=1;u<10;u++)
@@ -74,11 +74,11 @@ public class Styk {
 						if (		(ohprovx[h][u]-this.kx-ogr[j][3]<0) & (ohprovx[h][u]-this.kx-ogr[j][1]>0) & (ohprovy[h][u]-this.ky-ogr[j][2]>0)& (ohprovy[h][u]-this.ky-ogr[j][4]<0)
 							)
 						{
-							qwer=false;
+							visible=false;
 						}
 					}
 				}
-				if (qwer==true)
+				if (visible==true)
 				{
 					trev[h]=1;
 				}
